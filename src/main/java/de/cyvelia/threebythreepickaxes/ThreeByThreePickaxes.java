@@ -166,7 +166,7 @@ public class ThreeByThreePickaxes implements ModInitializer {
             return false;
         }
 
-        if (!player.method_36971(level, pos) || player.method_21701(level, pos, player.field_13974.method_14257())) {
+        if (!player.method_36971(level, pos) || player.method_21701(level, pos, player.field_13974.method_14257()) || !player.method_31549().field_7477 && !player.method_7305(state)) {
             return false;
         }
 

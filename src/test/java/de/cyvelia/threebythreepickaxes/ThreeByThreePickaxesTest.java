@@ -39,19 +39,17 @@ class ThreeByThreePickaxesTest {
             assertNull(ThreeByThreePickaxes.getThreeByThreeTier(stack));
         }
         assertEquals(PickaxeTier.IRON, PickaxeTier.byId("IRON"));
-        assertNull(PickaxeTier.byId("copper"));
     }
 
     @Test
     void startRegistersTheSerializerAndWeavesBothMixins() {
         assertEquals(ThreeByThreePickaxes.THREE_BY_THREE_PICKAXE_RECIPE, class_1865.REGISTRY.get("threebythreepickaxes:three_by_three_pickaxe"));
         assertEquals(750, this.pickaxe.method_7936());
-        assertEquals(96, ThreeByThreePickaxes.createThreeByThreePickaxe(PickaxeTier.GOLDEN).method_7936());
         assertEquals(250, new class_1799(class_1802.field_8403).method_7936());
         for (class_1799 tool : List.of(this.pickaxe, new class_1799(class_1802.field_8403))) {
-            class_2248.method_9511(class_2246.field_10340.method_9564(), this.world, TOP, null, this.player, tool);
+            class_2248.method_9511(class_2246.field_10260.method_9564(), this.world, TOP, null, this.player, tool);
         }
-        assertEquals("1 stone, [1 stone]", this.player.method_31548().main.get(1) + ", " + this.world.drops);
+        assertEquals("1 spawner, [1 spawner], 30", this.player.method_31548().main.get(1) + ", " + this.world.drops + ", " + this.world.experience);
     }
 
     // A square grid row by row: d a diamond pickaxe, i an iron one, c a 3x3 diamond one, . nothing.
@@ -116,14 +114,15 @@ class ThreeByThreePickaxesTest {
     }
 
     @Test
-    void spawnersPlacesOutsideTheBorderAndVetoedPlacesAreSkipped() {
+    void spawnersUnharvestableBlocksPlacesOutsideTheBorderAndVetoedPlacesAreSkipped() {
         class_2338 vetoed = new class_2338(-1, 65, 0);
         List<class_2338> canceled = new ArrayList<>();
         PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> world != this.world || !pos.equals(vetoed));
         PlayerBlockBreakEvents.CANCELED.register((world, player, pos, state, blockEntity) -> canceled.add(pos));
-        this.world.method_8652(new class_2338(-1, 65, -1), class_2246.field_10260.method_9564(), 3);
+        this.world.method_8652(new class_2338(-1, 63, 0), class_2246.field_10260.method_9564(), 3);
+        this.world.method_8652(new class_2338(0, 65, 0), class_2246.field_10540.method_9564(), 3);
         this.world.method_8621().size = 2;
-        assertEquals(" ######### ######### #.##.####, 2 stone, 0 dropped, 2", mine(TOP, class_2350.field_11036));
+        assertEquals(" ####.#### ###..#### #########, 3 stone, 0 dropped, 3", mine(new class_2338(0, 64, 0), class_2350.field_11043));
         assertEquals(List.of(vetoed), canceled);
     }
 

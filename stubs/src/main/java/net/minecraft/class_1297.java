@@ -8,7 +8,6 @@ public class class_1297 {
     protected final class_1937 world;
     public float pitch;
     public float yaw;
-    public boolean removed;
 
     public class_1297(class_1937 world) {
         this.world = world;
@@ -28,10 +27,10 @@ public class class_1297 {
     }
 
     public boolean method_31481() {
-        return this.removed;
+        return false;
     }
 
     public boolean method_5805() {
-        return !this.removed;
+        return true;
     }
 }

@@ -29,6 +29,10 @@ public class class_1657 extends class_1297 {
         this.world.drops.add(stack);
     }
 
+    public boolean method_7305(class_2680 state) {
+        return state.method_26204().level <= (method_6047().method_7960() ? 0 : method_6047().item.level());
+    }
+
     public boolean method_36971(class_1937 world, class_2338 pos) {
         return world.method_8505(this, pos);
     }

@@ -8,6 +8,7 @@ public class class_1937 {
     private final class_2784 border = new class_2784();
     public final List<class_1799> drops = new ArrayList<>();
     public long time;
+    public int experience;
 
     public boolean method_8608() {
         return false;

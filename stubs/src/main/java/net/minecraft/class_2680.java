@@ -25,6 +25,7 @@ public class class_2680 {
     }
 
     public void method_26180(class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
+        world.experience += dropExperience ? this.block.experience : 0;
     }
 
     @Override

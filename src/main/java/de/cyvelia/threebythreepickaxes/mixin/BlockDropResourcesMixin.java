@@ -41,6 +41,7 @@ public abstract class BlockDropResourcesMixin {
             // The level cast is guarded by the instanceof check above; the drops are computed with
             // the same tool and entity context the original would use.
             ThreeByThreePickaxes.insertDrops(player, class_2248.method_9609(state, (class_3218) level, pos, blockEntity, entity, tool));
+            state.method_26180((class_3218) level, pos, tool, true);
             // Cancelling at HEAD skips the original body, so these drops are not placed in the
             // world as well.
             ci.cancel();
