@@ -144,8 +144,7 @@ public class ThreeByThreePickaxes implements ModInitializer {
                     case field_11051 -> origin.method_10069(first, second, 0);
                 };
 
-                class_2338 target = blockPos;
-                positions.add(target);
+                positions.add(blockPos);
             }
         }
 
