@@ -37,11 +37,10 @@ public abstract class BlockDropResourcesMixin {
     ) {
         // Client levels, non-player breakers and every other tool fall through to the original
         // method unchanged.
-        if (level instanceof class_3218 && entity instanceof class_3222 player && ThreeByThreePickaxes.isThreeByThreePickaxe(tool)) {
-            // The level cast is guarded by the instanceof check above; the drops are computed with
-            // the same tool and entity context the original would use.
-            ThreeByThreePickaxes.insertDrops(player, class_2248.method_9609(state, (class_3218) level, pos, blockEntity, entity, tool));
-            state.method_26180((class_3218) level, pos, tool, true);
+        if (level instanceof class_3218 serverLevel && entity instanceof class_3222 player && ThreeByThreePickaxes.isThreeByThreePickaxe(tool)) {
+            // The drops are computed with the same tool and entity context the original would use.
+            ThreeByThreePickaxes.insertDrops(player, class_2248.method_9609(state, serverLevel, pos, blockEntity, entity, tool));
+            state.method_26180(serverLevel, pos, tool, true);
             // Cancelling at HEAD skips the original body, so these drops are not placed in the
             // world as well.
             ci.cancel();
