@@ -75,7 +75,7 @@ public class ThreeByThreePickaxes implements ModInitializer {
         // pickaxe is held. The block break itself does not report the face. The callback always
         // returns the same constant result, so it never changes the attack.
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> {
-            if (!world.method_8608() && player instanceof class_3222 serverPlayer) {
+            if (!world.method_8608() && player instanceof class_3222) {
                 class_1799 stack = player.method_5998(hand);
                 if (isThreeByThreePickaxe(stack)) {
                     LAST_HITS.put(player.method_5667(), new LastHit(pos.method_10062(), direction, world.method_8510()));
